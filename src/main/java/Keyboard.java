@@ -10,9 +10,11 @@ public class Keyboard {
 		while (true) {
 			System.out.print(message); System.out.flush();
 			
-			// Any failure, such as non-numeric text, prints a message and prompts again.
+			// Any failure, such as non-numeric text, prints a message and prompts again. The end of
+			// the input stops the program.
 			try {
 				String line = in.readLine();
+				if (line == null) {System.exit(1);}
 				int result = Integer.parseInt(line.trim());
 				return result;
 			} catch (Exception e) {
@@ -27,6 +29,7 @@ public class Keyboard {
 			
 			try {
 				String line = in.readLine();
+				if (line == null) {System.exit(1);}
 				Scanner sc = new Scanner(line);
 				
 				// Exactly values.length integers are required; extra tokens are rejected. A failed
@@ -54,6 +57,7 @@ public class Keyboard {
 			char result;
 			try {
 				String line = in.readLine();
+				if (line == null) {System.exit(1);}
 				// Only the first non-blank character counts, so "yes" is accepted. An empty line
 				// throws at charAt and re-prompts silently.
 				result = line.trim().charAt(0);

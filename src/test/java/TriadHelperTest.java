@@ -15,9 +15,9 @@ public class TriadHelperTest {
 			+ "4 5 3 8\n7 2 6 1\n3 3 9 4\n10 1 2 5\n5 7 7 3\n";
 	
 	/**
-	 * Runs the program on the given input and returns what it printed. At the end of its input
-	 * the program prompts forever, so a game that does not finish is killed and fails. The scores
-	 * the tests expect were worked out by hand from the capture rules.
+	 * Runs the program on the given input and returns what it printed. A game that does not
+	 * finish is killed and fails. The scores the tests expect were worked out by hand from the
+	 * capture rules.
 	 */
 	private static String run(String input) throws Exception {
 		Process p = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
