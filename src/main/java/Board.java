@@ -53,7 +53,7 @@ public class Board {
 	 */
 	public Board(Hand handOne, Hand handTwo) {
 		// Rejects the same Hand object passed twice; each hand must hold exactly five cards.
-		if (handOne == handTwo || handOne.getNumCards() != 5 || handTwo.getNumCards() != 5) {
+		if (handOne == handTwo || handOne.getNumCards() != Hand.MAX_SIZE || handTwo.getNumCards() != Hand.MAX_SIZE) {
 			throw new IllegalArgumentException("Invalid hands");
 		}
 		

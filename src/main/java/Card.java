@@ -119,7 +119,7 @@ public class Card implements Comparable<Card> {
 			
 			Keyboard.readIntegers("Enter card (top right bottom left): ", values);
 			for (int i=0; i<values.length; i++) {
-				if (values[i] < 1 || values[i] > 10) {
+				if (values[i] < MIN_VALUE || values[i] > MAX_VALUE) {
 					System.out.println("Invalid card value");
 					valid = false;
 					break;

@@ -58,7 +58,7 @@ public class Game {
 		System.out.println("Input a hand for " + player);
 		
 		Hand h = new Hand();
-		for (int i=0; i<5; i++) {
+		for (int i=0; i<Hand.MAX_SIZE; i++) {
 			h.add(Card.read());
 		}
 		

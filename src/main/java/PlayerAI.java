@@ -2,8 +2,8 @@ public class PlayerAI extends Player {
 	/**
 	 * Both bounds sit inside the int range, so negating them for the child call cannot overflow.
 	 */
-	private static final int MIN_BOUND = -2147483638;
-	private static final int MAX_BOUND = 2147483637;
+	private static final int MIN_BOUND = Integer.MIN_VALUE + 10;
+	private static final int MAX_BOUND = Integer.MAX_VALUE - 10;
 	
 	private int recordDepth;
 	private int bestCard;
