@@ -6,7 +6,6 @@ public class Keyboard {
 	private static final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 	
 	public static int readInteger(String message) {
-		int count = 0;
 		while (true) {
 			System.out.print(message); System.out.flush();
 			
@@ -15,8 +14,7 @@ public class Keyboard {
 			try {
 				String line = in.readLine();
 				if (line == null) {System.exit(1);}
-				int result = Integer.parseInt(line.trim());
-				return result;
+				return Integer.parseInt(line.trim());
 			} catch (Exception e) {
 				System.out.println("Invalid integer");
 			}
@@ -50,7 +48,6 @@ public class Keyboard {
 	}
 	
 	public static boolean readYesNo(String message) {
-		int count = 0;
 		while (true) {
 			System.out.print(message); System.out.flush();
 			
